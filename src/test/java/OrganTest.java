@@ -9,6 +9,7 @@ import java.awt.Font;
 import java.awt.Frame;
 import java.awt.MenuComponent;
 import java.awt.MenuItem;
+import java.awt.Robot;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
@@ -21,10 +22,12 @@ import org.junit.Test;
 
 public class OrganTest {
     @After
-    public void dispose() {
+    public void dispose() throws Exception {
         for (Frame frame : Frame.getFrames()) {
             frame.dispose();
         }
+        // the pointer sits over a shown keyboard: its mouseExited must be handled before other tests
+        new Robot().waitForIdle();
     }
 
     /** Runs organ.main as the command line does and answers the frame it shows. */
