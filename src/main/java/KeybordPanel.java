@@ -143,6 +143,14 @@ public class KeybordPanel extends Panel{
         button4Asharp.setBackground(new java.awt.Color(0, 0, 0));
         button4Asharp.setLabel("[192,192,192]");
         button4Asharp.setName(""); // NOI18N
+        button4Asharp.addKeyListener(new java.awt.event.KeyAdapter() {
+            public void keyPressed(java.awt.event.KeyEvent evt) {
+                keyPressedMain(evt);
+            }
+            public void keyReleased(java.awt.event.KeyEvent evt) {
+                keyPeleasedMain(evt);
+            }
+        });
         panelBlackKeys.add(button4Asharp);
 
 
@@ -276,10 +284,13 @@ public class KeybordPanel extends Panel{
     }                                
 
     /**
-     * Ignores which button and key fired the event; every button wired to it loops index 0.
+     * Ignores which key fired the event; the button that has the focus loops its own note, from
+     * C# 1 up to 5C 12.
      */
     private void keyPressedMain(java.awt.event.KeyEvent evt) {                                
     	System.out.println("loop()");
-    	notes.loop(0);
+    	notes.loop(java.util.Arrays.asList(button4C, button4Csharp, button4D, button4Dsharp, button4E,
+    			button4F, button4Fsharp, button4G, button4Gsharp, button4A, button4Asharp, button4B,
+    			button5C).indexOf(evt.getSource()));
     }                               
 }

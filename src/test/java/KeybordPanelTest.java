@@ -14,7 +14,7 @@ public class KeybordPanelTest {
     }
 
     @Test
-    public void keyOnAKeyButtonLoopsNoteZeroUntilReleased() throws Exception {
+    public void keyOnAKeyButtonLoopsItsNoteUntilReleased() throws Exception {
         Frame frame = new Frame();
         KeybordPanel panel = new KeybordPanel();
         RecordingNotes notes = new RecordingNotes();
@@ -31,7 +31,7 @@ public class KeybordPanelTest {
             key(c4, KeyEvent.KEY_RELEASED);
             key(cSharp, KeyEvent.KEY_PRESSED);
             key(cSharp, KeyEvent.KEY_RELEASED);
-            assertEquals(List.of("loop 0", "stop", "loop 0", "stop"), notes.calls);
+            assertEquals(List.of("loop 0", "stop", "loop 1", "stop"), notes.calls);
         } finally {
             frame.dispose();
         }
