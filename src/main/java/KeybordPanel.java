@@ -90,7 +90,7 @@ public class KeybordPanel extends Panel{
                 keyPressedMain(evt);
             }
             public void keyReleased(java.awt.event.KeyEvent evt) {
-                keyPeleasedMain(evt);
+                keyReleasedMain(evt);
             }
         });
         panelBlackKeys.add(button4Csharp);
@@ -104,7 +104,7 @@ public class KeybordPanel extends Panel{
                 keyPressedMain(evt);
             }
             public void keyReleased(java.awt.event.KeyEvent evt) {
-                keyPeleasedMain(evt);
+                keyReleasedMain(evt);
             }
         });
         panelBlackKeys.add(button4Dsharp);
@@ -120,7 +120,7 @@ public class KeybordPanel extends Panel{
                 keyPressedMain(evt);
             }
             public void keyReleased(java.awt.event.KeyEvent evt) {
-                keyPeleasedMain(evt);
+                keyReleasedMain(evt);
             }
         });
         panelBlackKeys.add(button4Fsharp);
@@ -134,7 +134,7 @@ public class KeybordPanel extends Panel{
                 keyPressedMain(evt);
             }
             public void keyReleased(java.awt.event.KeyEvent evt) {
-                keyPeleasedMain(evt);
+                keyReleasedMain(evt);
             }
         });
         panelBlackKeys.add(button4Gsharp);
@@ -148,7 +148,7 @@ public class KeybordPanel extends Panel{
                 keyPressedMain(evt);
             }
             public void keyReleased(java.awt.event.KeyEvent evt) {
-                keyPeleasedMain(evt);
+                keyReleasedMain(evt);
             }
         });
         panelBlackKeys.add(button4Asharp);
@@ -186,7 +186,7 @@ public class KeybordPanel extends Panel{
                 keyPressedMain(evt);
             }
             public void keyReleased(java.awt.event.KeyEvent evt) {
-                keyPeleasedMain(evt);
+                keyReleasedMain(evt);
             }
         });
         panelWhiteKeys.add(button4D);
@@ -197,7 +197,7 @@ public class KeybordPanel extends Panel{
                 keyPressedMain(evt);
             }
             public void keyReleased(java.awt.event.KeyEvent evt) {
-                keyPeleasedMain(evt);
+                keyReleasedMain(evt);
             }
         });
         panelWhiteKeys.add(button4E);
@@ -208,7 +208,7 @@ public class KeybordPanel extends Panel{
                 keyPressedMain(evt);
             }
             public void keyReleased(java.awt.event.KeyEvent evt) {
-                keyPeleasedMain(evt);
+                keyReleasedMain(evt);
             }
         });
         panelWhiteKeys.add(button4F);
@@ -219,7 +219,7 @@ public class KeybordPanel extends Panel{
                 keyPressedMain(evt);
             }
             public void keyReleased(java.awt.event.KeyEvent evt) {
-                keyPeleasedMain(evt);
+                keyReleasedMain(evt);
             }
         });
         panelWhiteKeys.add(button4G);
@@ -230,7 +230,7 @@ public class KeybordPanel extends Panel{
                 keyPressedMain(evt);
             }
             public void keyReleased(java.awt.event.KeyEvent evt) {
-                keyPeleasedMain(evt);
+                keyReleasedMain(evt);
             }
         });
         panelWhiteKeys.add(button4A);
@@ -241,7 +241,7 @@ public class KeybordPanel extends Panel{
                 keyPressedMain(evt);
             }
             public void keyReleased(java.awt.event.KeyEvent evt) {
-                keyPeleasedMain(evt);
+                keyReleasedMain(evt);
             }
         });
         panelWhiteKeys.add(button4B);
@@ -252,7 +252,7 @@ public class KeybordPanel extends Panel{
                 keyPressedMain(evt);
             }
             public void keyReleased(java.awt.event.KeyEvent evt) {
-                keyPeleasedMain(evt);
+                keyReleasedMain(evt);
             }
         });
         panelWhiteKeys.add(button5C);
@@ -279,7 +279,7 @@ public class KeybordPanel extends Panel{
      * Releasing any key on any listened button stops playback, even while another key is still
      * held.
      */
-    private void keyPeleasedMain(java.awt.event.KeyEvent evt) {                                 
+    private void keyReleasedMain(java.awt.event.KeyEvent evt) {                                 
     	notes.stop();
     }                                
 
