@@ -66,10 +66,9 @@ public class organ extends Frame {
 	 * @param fontsize フォントのピクセルサイズ
      */
     public void resizeFont(int fontsize){
-        // Style 1 is Font.BOLD.
-        menuBar.setFont(new java.awt.Font("Dialog", 1, fontsize));
-        menuFile.setFont(new java.awt.Font("Dialog", 1, fontsize));
-        menuItemExit.setFont(new java.awt.Font("Dialog", 1, fontsize));
+        menuBar.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, fontsize));
+        menuFile.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, fontsize));
+        menuItemExit.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, fontsize));
     }
     
 	/**
