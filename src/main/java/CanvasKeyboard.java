@@ -5,7 +5,6 @@ import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.Rectangle;
-import java.awt.Toolkit;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
@@ -181,15 +180,6 @@ public class CanvasKeyboard extends Canvas implements Runnable {
 		if(mOffScrGraphics==null ){
 			return;
 		}
-			
-		Toolkit.getDefaultToolkit().getScreenSize();
-
-		int offset = 0;
-		
-		int kw = Width/8;
-		int kh = Height;
-		int kw_half = kw/2;
-		int kh_half = kh/2;
 
 	    int[] whiteIDs = {0,2,4,5,7,9,11,12};
 	    int[] blackIDs = {1,3,6,8,10};
